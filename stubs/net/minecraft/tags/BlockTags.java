@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.tags;
+
+public final class BlockTags {
+    public static final String LOGS = "minecraft:logs";
+}
